@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 
 import app.storage.ApkDownloadStorage;
 import app.storage.ChannelConfig;
-import app.sdk.core.AppDataHelper;
+import app.common.AppDataHelper;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;

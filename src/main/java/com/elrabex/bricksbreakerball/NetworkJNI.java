@@ -17,7 +17,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import app.common.net.status.NetworkStatus;
-import app.common.prefs.AppDataHelper;
+import app.common.AppDataHelper;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.share.model.ShareLinkContent;

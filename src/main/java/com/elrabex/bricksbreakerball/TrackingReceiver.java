@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.prefs.AppDataHelper;
+import app.common.AppDataHelper;
 
 import java.net.URLDecoder;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import base.data.prefs.AppDataHelper;
+import app.common.AppDataHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

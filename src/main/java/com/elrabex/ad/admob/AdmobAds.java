@@ -6,7 +6,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.sdk.core.AppDataHelper;
+import app.common.AppDataHelper;
 import app.sdk.core.InterstitialAds;
 
 import com.google.android.gms.ads.AdLoader;
@@ -45,9 +45,18 @@ public class AdmobAds {
     public AdmobAds(BricksBallActivity activity) {
         isAllScreenDevice(activity);
         this.mAct = activity;
-        this.bannerAdView = null;
-        this.mBannerAdView = null;
+        this.bannerAdView = createAdView(ADMOB_BANNER_ID, AdSize.BANNER);
+        this.bannerAdView.loadAd(getAdRequest());
+        this.mBannerAdView = createAdView(ADMOB_MBANNER_ID, AdSize.MEDIUM_RECTANGLE);
         this.adListenerMiddle = null;
+    }
+
+    private AdView createAdView(String unitId, AdSize size) {
+        AdView adView = new AdView(mAct);
+        adView.setAdUnitId(unitId);
+        adView.setAdSize(size);
+        adView.setVisibility(View.GONE);
+        return adView;
     }
 
     /**

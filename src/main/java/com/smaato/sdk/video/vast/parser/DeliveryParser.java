@@ -9,7 +9,7 @@ import com.smaato.sdk.video.vast.model.Delivery;
 /**
  * Stateless, so the single shared INSTANCE can be reused across parses.
  */
-public final class DeliveryParser implements CheckedFunction<String, Delivery> {
+public final class DeliveryParser implements CheckedFunction<String, Delivery, ConversionException> {
     public static final DeliveryParser INSTANCE = new DeliveryParser();
 
     private DeliveryParser() {

@@ -1,0 +1,7 @@
+package com.elrabex.util;
+
+import android.content.Context;
+
+public class AppContextHolder {
+    public static Context context = null;
+}

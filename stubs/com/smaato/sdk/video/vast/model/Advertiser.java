@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's Advertiser (the SDK itself is not part of this project).
+package com.smaato.sdk.video.vast.model;
+
+public class Advertiser {
+}

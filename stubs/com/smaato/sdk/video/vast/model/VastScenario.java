@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's VastScenario (the SDK itself is not part of this project).
+package com.smaato.sdk.video.vast.model;
+
+public class VastScenario {
+    public VastMediaFileScenario vastMediaFileScenario;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's VastBeaconTracker (the SDK itself is not part of this project).
+package com.smaato.sdk.video.vast.tracking;
+
+public class VastBeaconTracker {
+}
