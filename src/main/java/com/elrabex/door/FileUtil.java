@@ -71,6 +71,12 @@ public class FileUtil {
                 size -= 3;
                 bomLen = 3;
                 encoding = "UTF-8";
+            } else if (buffer[0] == 0 && buffer[1] == 0 && buffer[2] == (byte) 0xfe
+                    && buffer[3] == (byte) 0xff || buffer[0] == (byte) 0xff && buffer[1] == (byte) 0xfe
+                    && buffer[2] == 0 && buffer[3] == 0) {
+                size -= 4;
+                bomLen = 4;
+                encoding = buffer[0] == 0 ? "UTF-32BE" : "UTF-32LE";
             } else if (buffer[0] == (byte) 0xfe && buffer[1] == (byte) 0xff) {
                 size -= 2;
                 bomLen = 2;
@@ -79,12 +85,6 @@ public class FileUtil {
                 size -= 2;
                 bomLen = 2;
                 encoding = "UTF-16LE";
-            } else if (buffer[0] == 0 && buffer[1] == 0 && buffer[2] == (byte) 0xfe
-                    && buffer[3] == (byte) 0xff || buffer[0] == (byte) 0xff && buffer[1] == (byte) 0xfe
-                    && buffer[2] == 0 && buffer[3] == 0) {
-                size -= 4;
-                bomLen = 4;
-                encoding = "UTF-32BE";
             }
         }
         ByteBuffer recvBuf = ByteBuffer.wrap(buffer, bomLen, size);
@@ -146,14 +146,14 @@ public class FileUtil {
             if (buffer.length > 3 && buffer[0] == (byte) 0xef && buffer[1] == (byte) 0xbb
                     && buffer[2] == (byte) 0xbf) {
                 encoding = "UTF-8";
+            } else if (buffer[0] == 0 && buffer[1] == 0 && buffer[2] == (byte) 0xfe
+                    && buffer[3] == (byte) 0xff || buffer[0] == (byte) 0xff && buffer[1] == (byte) 0xfe
+                    && buffer[2] == 0 && buffer[3] == 0) {
+                encoding = buffer[0] == 0 ? "UTF-32BE" : "UTF-32LE";
             } else if (buffer[0] == (byte) 0xfe && buffer[1] == (byte) 0xff) {
                 encoding = "UTF-16BE";
             } else if (buffer[0] == (byte) 0xff && buffer[1] == (byte) 0xfe) {
                 encoding = "UTF-16LE";
-            } else if (buffer[0] == 0 && buffer[1] == 0 && buffer[2] == (byte) 0xfe
-                    && buffer[3] == (byte) 0xff || buffer[0] == (byte) 0xff && buffer[1] == (byte) 0xfe
-                    && buffer[2] == 0 && buffer[3] == 0) {
-                encoding = "UTF-32BE";
             }
         }
         return encoding;
