@@ -1,6 +1,6 @@
 // Stand-in for the AppsFlyer SDK (the AppsFlyer service is not part of this project): what the
 // service would receive is written to the log under "AppsFlyer". No attribution server answers,
-// so the conversion listener is kept but never called.
+// so the conversion listener is never called.
 package com.appsflyer;
 
 import android.content.Context;
@@ -10,14 +10,12 @@ import java.util.Map;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
-    private AppsFlyerConversionListener listener;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
-        this.listener = listener;
         Log.i("AppsFlyer", "init " + devKey + " " + context.getPackageName() + " listener " + (listener != null));
         return this;
     }

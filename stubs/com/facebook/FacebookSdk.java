@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
 
     public interface InitializeCallback {
-        void onInitialized();
     }
 
     public static void sdkInitialize(Context context) {
@@ -16,10 +14,6 @@ public final class FacebookSdk {
     }
 
     public static void sdkInitialize(Context context, InitializeCallback callback) {
-        applicationContext = context.getApplicationContext();
-        Log.i("Facebook", "sdkInitialize " + applicationContext.getPackageName());
-        if (callback != null) {
-            callback.onInitialized();
-        }
+        Log.i("Facebook", "sdkInitialize " + context.getPackageName());
     }
 }

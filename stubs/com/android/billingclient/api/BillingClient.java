@@ -28,7 +28,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_NOT_OWNED = 8;
     }
 
@@ -61,7 +60,7 @@ public class BillingClient {
     }
 
     private static BillingResult result(int code) {
-        return new BillingResult(code, "");
+        return new BillingResult(code);
     }
 
     public void startConnection(BillingClientStateListener listener) {
@@ -88,9 +87,6 @@ public class BillingClient {
     /** Answers OK at once; the outcome reaches the PurchasesUpdatedListener later. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         SkuDetails details = params.getSkuDetails();
-        if (details == null) {
-            return result(BillingResponseCode.DEVELOPER_ERROR);
-        }
         main.post(() -> {
             Purchase paid = Store.pay(details);
             if (purchasesListener == null) {

@@ -1,14 +1,14 @@
 // Stand-in for Google Play Billing's Purchase (the store itself is not part of this project).
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * A purchase read from the store's JSON ("orderId", "productId" or a "productIds" array,
+ * A purchase read from the store's JSON ("orderId", "productId",
  * "purchaseToken", "purchaseTime", "autoRenewing", "acknowledged") and its signature.
  */
 public class Purchase {
@@ -50,16 +50,7 @@ public class Purchase {
         return json.optBoolean("acknowledged");
     }
 
-    public ArrayList<String> getSkus() {
-        ArrayList<String> skus = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                skus.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            skus.add(json.optString("productId"));
-        }
-        return skus;
+    public List<String> getSkus() {
+        return Collections.singletonList(json.optString("productId"));
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -25,12 +24,7 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinimumWidth(adSize.getWidthInPixels(getContext()));
         setMinimumHeight(adSize.getHeightInPixels(getContext()));
     }

@@ -49,7 +49,6 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
     private final Map<String, Boolean> purchased = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean connected;
-    private boolean connecting;
 
     public static synchronized BillingDataSource getInstance(Application application, String[] inappSkus,
             String[] subscriptionSkus, String[] autoConsumeSkus, BillingListener listener) {
@@ -75,7 +74,6 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
                 .setListener(this::onPurchasesUpdated)
                 .enablePendingPurchases()
                 .build();
-        connecting = true;
         client.startConnection(this);
     }
 
@@ -85,10 +83,9 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        connecting = false;
         connected = billingResult.getResponseCode() == BillingResponseCode.OK;
         if (!connected) {
-            Log.w(TAG, "setup failed: " + billingResult.getDebugMessage());
+            Log.w(TAG, "setup failed: " + billingResult.getResponseCode());
             return;
         }
         querySkuDetails(SkuType.INAPP, inappSkus);
@@ -98,7 +95,6 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
 
     @Override
     public void onBillingServiceDisconnected() {
-        // Reconnects on the next resume.
         connected = false;
     }
 
@@ -106,9 +102,6 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
     public void onResume(@NonNull LifecycleOwner owner) {
         if (connected) {
             refreshPurchases();
-        } else if (!connecting) {
-            connecting = true;
-            client.startConnection(this);
         }
     }
 
@@ -161,7 +154,7 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
         } else if (code == BillingResponseCode.USER_CANCELED) {
             listener.onCancel();
         } else {
-            Log.w(TAG, "purchase flow ended with " + code + ": " + result.getDebugMessage());
+            Log.w(TAG, "purchase flow ended with " + code);
         }
     }
 
@@ -173,40 +166,29 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
             consumable |= autoConsumeSkus.contains(sku);
         }
         if (consumable) {
-            client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build(), (result, consumedToken) -> logFailure("consume", result));
+            client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build(), (result, consumedToken) -> { });
             return;
         }
         for (String sku : purchase.getSkus()) {
             purchased.put(sku, true);
         }
         if (!purchase.isAcknowledged()) {
-            client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), result -> logFailure("acknowledge", result));
-        }
-    }
-
-    private static void logFailure(String what, BillingResult result) {
-        if (result.getResponseCode() != BillingResponseCode.OK) {
-            Log.w(TAG, what + " failed: " + result.getResponseCode() + " " + result.getDebugMessage());
+            client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), result -> { });
         }
     }
 
     /**
      * Starts the store's purchase flow of a known SKU. If its details are not known (not yet
-     * loaded, or not sold) or the flow cannot start, the purchase ends as a cancel.
+     * loaded, or not sold) the purchase ends as a cancel.
      */
     public void launchBillingFlow(Activity activity, String sku) {
         MutableLiveData<SkuDetails> liveData = skuDetailsMap.get(sku);
         SkuDetails details = liveData == null ? null : liveData.getValue();
         if (details != null && connected) {
-            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
-            BillingResult result = client.launchBillingFlow(activity, params);
-            if (result.getResponseCode() == BillingResponseCode.OK) {
-                return;
-            }
-            Log.w(TAG, "purchase flow of " + sku + " failed: " + result.getDebugMessage());
-        } else {
-            Log.w(TAG, "no details for " + sku);
+            client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build());
+            return;
         }
+        Log.w(TAG, "no details for " + sku);
         mainHandler.post(listener::onCancel);
     }
 
