@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class BillingTest {
     private static final long WEEK = 7 * 86400000L;
     private static final String[] SKUS = {"coins_small", "coins_large", "remove_ads", "sub_weekly", "sub_monthly", "sub_yearly"};
 
+    private ActivityController<BricksBallActivity> controller;
     private BricksBallActivity act;
     private final List<String> results = new ArrayList<>();
     private final List<String> renewals = new ArrayList<>();
@@ -47,7 +49,8 @@ public class BillingTest {
             Store.addProduct("{\"productId\":\"" + SKUS[i] + "\",\"type\":\"" + (i < 3 ? "inapp" : "subs")
                     + "\",\"price_amount_micros\":" + (i * 1000000 + 990000) + ",\"price_currency_code\":\"USD\"}");
         }
-        act = Robolectric.buildActivity(BricksBallActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BricksBallActivity.class).setup();
+        act = controller.get();
     }
 
     @After
@@ -73,6 +76,10 @@ public class BillingTest {
     private static String purchase(String sku, String token, long time, boolean renewing) {
         return "{\"orderId\":\"GPA." + token + "\",\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token
                 + "\",\"purchaseTime\":" + time + ",\"autoRenewing\":" + renewing + "}";
+    }
+
+    private static long subscribeEvents() {
+        return ShadowLog.getLogsForTag("Facebook").stream().filter(l -> l.msg.startsWith("logEvent subscribe")).count();
     }
 
     private static void run(long millis) {
@@ -151,6 +158,17 @@ public class BillingTest {
         assertEquals("iap coins_small 0.99", iap.get("event_name") + " " + iap.get("product_id") + " " + iap.get("prices"));
         assertTrue(ShadowLog.getLogsForTag("AppsFlyer").stream()
                 .anyMatch(l -> l.msg.startsWith("logEvent af_purchase") && l.msg.contains("af_revenue=0.99")));
+
+        // the subscribe event is logged once, on the subscription's purchase, not on each resume
+        controller.pause().resume();
+        run(0);
+        assertEquals(0, subscribeEvents());
+        Store.setPaidPurchase(purchase("sub_monthly", "m1", t, true), "sig2");
+        NetworkJNI.doGameCall("sub_monthly");
+        waitFor(() -> game.getString("pay_result", "").contains("GPA.m1"));
+        controller.pause().resume();
+        run(0);
+        assertEquals(1, subscribeEvents());
     }
 
     @Test

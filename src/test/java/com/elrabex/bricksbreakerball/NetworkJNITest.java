@@ -208,6 +208,7 @@ public class NetworkJNITest {
     @Test
     public void localNotificationIsScheduledPostedAndCancelled() {
         NetworkJNI.setNotify(7, "Lives full", "Come back", 60, 3);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         long inSeconds = (alarm.getTriggerAtMs() - System.currentTimeMillis()) / 1000;
