@@ -45,8 +45,8 @@ import org.json.JSONObject;
  * shared activity mAct, so it must be set before any of them is called.
  */
 public class NetworkJNI {
-	private static String mGaid = "";
-	private static boolean isReady = false;
+	private static volatile String mGaid = "";
+	private static volatile boolean isReady = false;
 	private static String GroupNumberStr = "ud_gr_id_r1";
 
 	/**
@@ -614,6 +614,8 @@ public class NetworkJNI {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		}).start();

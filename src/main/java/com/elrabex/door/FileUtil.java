@@ -38,7 +38,9 @@ public class FileUtil {
     public final static byte[] readFileData(String path) throws IOException {
         File file = new File(path);
         byte[] buff = new byte[(int) file.length()];
-        new FileInputStream(file).read(buff);
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(buff);
+        }
         return buff;
     }
 
@@ -48,8 +50,9 @@ public class FileUtil {
         File file = new File(path);
         int size = (int) file.length();
         byte[] buffer = new byte[size];
-        FileInputStream in = new FileInputStream(file);
-        in.read(buffer);
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(buffer);
+        }
         System.out.println("readFileDecode(Charset-" + size + ")" + path);
         return new String(buffer);
     }
@@ -60,8 +63,9 @@ public class FileUtil {
         File file = new File(path);
         int size = (int) file.length();
         byte[] buffer = new byte[size];
-        FileInputStream in = new FileInputStream(file);
-        in.read(buffer);
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(buffer);
+        }
         // a byte order mark overrides the given encoding and is skipped
         int bomLen = 0;
         String encoding = aEncoding;

@@ -261,10 +261,14 @@ public class FirehoseReporter {
                         if (enable) {
                             OkHttpClient client = new OkHttpClient();
                             RequestBody body = RequestBody.create(JSON, mContent);
-                            Request request = new Request.Builder().url("http://www.game-logs.example/log/android/bxb").method("POST", body).build();
+                            Request request = new Request.Builder().url("https://www.game-logs.example/log/android/bxb").method("POST", body).build();
                             Response response = client.newCall(request).execute();
                             if (!response.isSuccessful()) {
                                 saveContent(mContent);
+                            } else {
+                                synchronized (pendingLogs) {
+                                    AppDataHelper.putString("log_save", new Gson().toJson(pendingLogs, listType));
+                                }
                             }
                             String result = response.body().string();
                             JSONObject obj = new JSONObject(result);

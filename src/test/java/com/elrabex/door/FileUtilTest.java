@@ -44,6 +44,11 @@ public class FileUtilTest {
         // a mark overrides the given encoding and is skipped
         assertEquals("h\u00e9!", FileUtil.readFileDecode(path, "ISO-8859-1"));
         assertEquals("UTF-8", FileUtil.msLastCharset);
+        // each read closes the file again
+        String name = new File(path).getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(name, fd.getCanonicalPath());
+        }
     }
 
     @Test
