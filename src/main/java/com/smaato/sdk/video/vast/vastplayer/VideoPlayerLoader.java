@@ -52,8 +52,8 @@ class VideoPlayerLoader {
     /**
      * A player whose duration differs from the scenario's by more than 3000 ms is rejected with
      * error code 202; 10000 against 12500 passes, 10000 against 13001 fails, and the prepared
-     * player is then released. Initial volume follows the same rule as the controller's ringer check:
-     * sound only in normal ringer mode with sound on.
+     * player is then released. Initial volume follows the same rule as the controller's ringer
+     * check: sound only in normal ringer mode with sound on.
      */
     public void onPlayerPrepared(VastMediaFileScenario scenario, VastErrorTracker errorTracker, NonNullConsumer<Either<VideoPlayerController, Exception>> finalCallback, VideoSettings videoSettings, Either<VideoPlayer, Exception> videoPlayerResult) {
         MediaFile mediaFile = scenario.mediaFile;
