@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Ad;
 
@@ -27,6 +25,6 @@ public final class AdCollector implements NonNullConsumer<ParseResult<Ad>> {
     @Override
     public void accept(@NonNull ParseResult<Ad> result) {
         ads.add(result.value);
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.fi.Consumer;
 
 import java.util.List;
@@ -23,6 +21,6 @@ public final class AdvertiserErrorConsumer implements Consumer<Exception> {
     @Override
     public void accept(@NonNull Exception exception) {
         // Appends one parse error per exception, so repeated failures produce repeated entries.
-        OutlineHelpers.addParseError("Unable to parse Advertiser name value", exception, "Advertiser", errors);
+        errors.add(ParseError.buildFrom("Advertiser", new Exception("Unable to parse Advertiser name value", exception)));
     }
 }

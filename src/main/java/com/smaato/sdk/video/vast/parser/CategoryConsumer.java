@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Category;
 
@@ -31,6 +29,6 @@ public final class CategoryConsumer implements NonNullConsumer<ParseResult<Categ
         if (result.value != null) {
             categories.add(result.value);
         }
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.CompanionAds;
 import com.smaato.sdk.video.vast.model.Creative;
@@ -29,6 +27,6 @@ public final class CompanionAdsConsumer implements NonNullConsumer<ParseResult<C
     public void accept(@NonNull ParseResult<CompanionAds> result) {
         builder.setCompanionAds(result.value);
         // Child errors are always forwarded, whether or not a value was produced.
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

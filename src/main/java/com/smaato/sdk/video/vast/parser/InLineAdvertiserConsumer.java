@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Advertiser;
 import com.smaato.sdk.video.vast.model.InLine;
@@ -30,6 +28,6 @@ public final class InLineAdvertiserConsumer implements NonNullConsumer<ParseResu
             builder.setAdvertiser(result.value);
         }
         // Errors from the child parse are forwarded in every case.
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 
@@ -28,6 +26,6 @@ public final class NonNullValueCollector<T> implements NonNullConsumer<ParseResu
     public void accept(@NonNull ParseResult<T> result) {
         // Errors are appended after the value, regardless of whether the value was null.
         Objects.onNotNull(result.value, values::add);
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

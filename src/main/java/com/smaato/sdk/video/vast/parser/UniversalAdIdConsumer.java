@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Creative;
 import com.smaato.sdk.video.vast.model.UniversalAdId;
@@ -25,8 +23,8 @@ public final class UniversalAdIdConsumer implements NonNullConsumer<ParseResult<
     }
 
     @Override
-    public void accept(@NonNull ParseResult<UniversalAdId> tUniversalAdParseResult) {
-        builder.setUniversalAdId(tUniversalAdParseResult.value);
-        OutlineHelpers.addErrors(errors, errors, tUniversalAdParseResult.errors);
+    public void accept(@NonNull ParseResult<UniversalAdId> result) {
+        builder.setUniversalAdId(result.value);
+        errors.addAll(result.errors);
     }
 }

@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.fi.Consumer;
 
 import java.util.List;
@@ -22,6 +20,6 @@ public final class UrlErrorConsumer implements Consumer<Exception> {
 
     @Override
     public void accept(@NonNull Exception exception) {
-        OutlineHelpers.addParseError("Unable to parse URL value", exception, "url", errors);
+        errors.add(ParseError.buildFrom("url", new Exception("Unable to parse URL value", exception)));
     }
 }

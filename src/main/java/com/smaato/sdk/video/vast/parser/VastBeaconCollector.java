@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.VastBeacon;
@@ -28,6 +26,6 @@ public final class VastBeaconCollector implements NonNullConsumer<ParseResult<Va
     @Override
     public void accept(@NonNull ParseResult<VastBeacon> result) {
         Objects.onNotNull(result.value, beacons::add);
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

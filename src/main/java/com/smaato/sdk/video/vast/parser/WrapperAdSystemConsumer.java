@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.AdSystem;
 import com.smaato.sdk.video.vast.model.Wrapper;
@@ -28,6 +26,6 @@ public final class WrapperAdSystemConsumer implements NonNullConsumer<ParseResul
     @Override
     public void accept(@NonNull ParseResult<AdSystem> result) {
         builder.setAdSystem(result.value);
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

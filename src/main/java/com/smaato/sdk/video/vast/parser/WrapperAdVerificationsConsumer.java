@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Wrapper;
@@ -30,6 +28,6 @@ public final class WrapperAdVerificationsConsumer implements NonNullConsumer<Par
         // A null value leaves whatever verifications the builder already holds untouched, unlike
         // the AdSystem consumers that set null.
         Objects.onNotNull(result.value, builder::setAdVerifications);
-        OutlineHelpers.addErrors(errors, errors, result.errors);
+        errors.addAll(result.errors);
     }
 }

@@ -2,8 +2,6 @@ package com.smaato.sdk.video.vast.parser;
 
 import androidx.annotation.NonNull;
 
-import shared.outlined.code.util.OutlineHelpers;
-
 import com.smaato.sdk.core.util.fi.Consumer;
 
 import java.util.List;
@@ -21,6 +19,6 @@ public final class WrapperTagsErrorConsumer implements Consumer<Exception> {
 
     @Override
     public void accept(@NonNull Exception exception) {
-        OutlineHelpers.addParseError("Unable to parse tags in Wrapper", exception, "Wrapper", errors);
+        errors.add(ParseError.buildFrom("Wrapper", new Exception("Unable to parse tags in Wrapper", exception)));
     }
 }
