@@ -14,17 +14,15 @@ public interface AldaToService extends IInterface {
 
     int applyTuning(int i) throws RemoteException;
 
-    int setEnabled(boolean z) throws RemoteException;
+    int setEnabled(boolean enabled) throws RemoteException;
 
-    int setLevel(int i) throws RemoteException;
+    int setLevel(int level) throws RemoteException;
 
     int queryTuning(int i) throws RemoteException;
 
     int reset() throws RemoteException;
 
     abstract class Stub extends Binder implements AldaToService {
-        public static final int DEFAULT_CODE = 0;
-
         /**
          * Returns null for a null binder, the local object for an in-process service, and
          * otherwise a proxy that marshals each call.
@@ -57,19 +55,15 @@ public interface AldaToService extends IInterface {
             public int applyTuning(int i) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int result;
                 try {
                     data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
                     data.writeInt(i);
                     // A false return from transact is not acted on; the reply is still read as if
                     // it succeeded.
-                    if (!this.remote.transact(1, data, reply, 0)) {
-                        int i2 = Stub.DEFAULT_CODE;
-                    }
+                    this.remote.transact(1, data, reply, 0);
                     // Must come before readInt, since the reply starts with the exception header.
                     reply.readException();
-                    result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     // Both parcels go back to the pool on every path, including when an exception
                     // is thrown.
@@ -87,18 +81,14 @@ public interface AldaToService extends IInterface {
             public int queryTuning(int i) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int result;
                 try {
                     data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
                     data.writeInt(i);
                     // Code 3 is used for queryTuning, while setLevel uses 2; the order differs
                     // from the declarations.
-                    if (!this.remote.transact(3, data, reply, 0)) {
-                        int i2 = Stub.DEFAULT_CODE;
-                    }
+                    this.remote.transact(3, data, reply, 0);
                     reply.readException();
-                    result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -109,15 +99,11 @@ public interface AldaToService extends IInterface {
             public int reset() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int result;
                 try {
                     data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
-                    if (!this.remote.transact(4, data, reply, 0)) {
-                        int i = Stub.DEFAULT_CODE;
-                    }
+                    this.remote.transact(4, data, reply, 0);
                     reply.readException();
-                    result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -125,20 +111,16 @@ public interface AldaToService extends IInterface {
             }
 
             @Override
-            public int setEnabled(boolean z) throws RemoteException {
+            public int setEnabled(boolean enabled) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int result;
                 try {
                     data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
                     // A boolean travels as an int, 1 for true and 0 for false.
-                    data.writeInt(z ? 1 : 0);
-                    if (!this.remote.transact(5, data, reply, 0)) {
-                        int i = Stub.DEFAULT_CODE;
-                    }
+                    data.writeInt(enabled ? 1 : 0);
+                    this.remote.transact(5, data, reply, 0);
                     reply.readException();
-                    result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -146,19 +128,15 @@ public interface AldaToService extends IInterface {
             }
 
             @Override
-            public int setLevel(int i) throws RemoteException {
+            public int setLevel(int level) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int result;
                 try {
                     data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
-                    data.writeInt(i);
-                    if (!this.remote.transact(2, data, reply, 0)) {
-                        int i2 = Stub.DEFAULT_CODE;
-                    }
+                    data.writeInt(level);
+                    this.remote.transact(2, data, reply, 0);
                     reply.readException();
-                    result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
