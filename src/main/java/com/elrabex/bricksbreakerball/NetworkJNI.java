@@ -16,7 +16,6 @@ import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import app.common.net.status.NetworkStatus;
 import app.common.AppDataHelper;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -71,9 +70,8 @@ public class NetworkJNI {
 	 */
 	public static void doGameCall(String strPid) {
 		try {
-			BricksBallActivity bricksBallActivity = mAct;
-			bricksBallActivity.mstrPid = strPid;
-			Message m = Message.obtain(bricksBallActivity.mHandler, 103);
+			mAct.mstrPid = strPid;
+			Message m = Message.obtain(mAct.mHandler, 103);
 			mAct.mHandler.sendMessage(m);
 		} catch (Exception e) {
 		}
@@ -81,9 +79,8 @@ public class NetworkJNI {
 
 	public static void doMsgToast(String strToast) {
 		try {
-			BricksBallActivity bricksBallActivity = mAct;
-			bricksBallActivity.mStrToast = strToast;
-			Message m = Message.obtain(bricksBallActivity.mHandler, 93);
+			mAct.mStrToast = strToast;
+			Message m = Message.obtain(mAct.mHandler, 93);
 			mAct.mHandler.sendMessage(m);
 		} catch (Exception e) {
 		}
@@ -95,10 +92,9 @@ public class NetworkJNI {
 	 */
 	public static void doSaveGame_LoadInfo(int Pos, String name, String path) {
 		try {
-			BricksBallActivity bricksBallActivity = mAct;
-			bricksBallActivity.mStrSaveGameIndex[Pos] = name;
-			bricksBallActivity.mStrSaveGamePath[Pos] = path;
-			Message m = Message.obtain(bricksBallActivity.mHandler, 43, Pos, 0);
+			mAct.mStrSaveGameIndex[Pos] = name;
+			mAct.mStrSaveGamePath[Pos] = path;
+			Message m = Message.obtain(mAct.mHandler, 43, Pos, 0);
 			mAct.mHandler.sendMessage(m);
 		} catch (Exception e) {
 		}
@@ -106,17 +102,16 @@ public class NetworkJNI {
 
 	public static void doSaveGame_SaveInfo(int Pos, String name, String path) {
 		try {
-			BricksBallActivity bricksBallActivity = mAct;
-			bricksBallActivity.mStrSaveGameIndex[Pos] = name;
-			bricksBallActivity.mStrSaveGamePath[Pos] = path;
-			Message m = Message.obtain(bricksBallActivity.mHandler, 42, Pos, 0);
+			mAct.mStrSaveGameIndex[Pos] = name;
+			mAct.mStrSaveGamePath[Pos] = path;
+			Message m = Message.obtain(mAct.mHandler, 42, Pos, 0);
 			mAct.mHandler.sendMessage(m);
 		} catch (Exception e) {
 		}
 	}
 
 	public static boolean existSDCard() {
-		if (Environment.getExternalStorageState().equals("mounted")) {
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			return true;
 		}
 		return false;
@@ -127,28 +122,31 @@ public class NetworkJNI {
 	 * a connected network that matches none of these. 0 = no activity, or the lookup threw.
 	 */
 	public static int getNetworkState() {
-		int defaultState = NetworkStatus.defaultState;
-		int i = 0;
+		int state = 0;
 		if (mAct != null) {
 			try {
 				ConnectivityManager connMgr = (ConnectivityManager) mAct.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 				if (activeNetwork != null && activeNetwork.isConnected()) {
-					// Type 1 is ConnectivityManager.TYPE_WIFI, so everything except Wi-Fi is
-					// treated as mobile and classified by subtype.
-					if (activeNetwork.getType() != 1) {
+					// Everything except Wi-Fi is treated as mobile and classified by subtype.
+					if (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI) {
 						int networkType = activeNetwork.getSubtype();
 						// 2G subtypes
-						if (networkType == 1 || networkType == 2 || networkType == 4 || networkType == 7 || networkType == 11) {
+						if (networkType == TelephonyManager.NETWORK_TYPE_GPRS || networkType == TelephonyManager.NETWORK_TYPE_EDGE
+								|| networkType == TelephonyManager.NETWORK_TYPE_CDMA || networkType == TelephonyManager.NETWORK_TYPE_1xRTT
+								|| networkType == TelephonyManager.NETWORK_TYPE_IDEN) {
 							return 1;
 						}
 						// 3G subtypes
-						if (networkType == 12 || networkType == 15 || networkType == 6 || networkType == 5 || networkType == 10 || networkType == 14 || networkType == 9 || networkType == 3
-								|| networkType == 8) {
+						if (networkType == TelephonyManager.NETWORK_TYPE_EVDO_B || networkType == TelephonyManager.NETWORK_TYPE_HSPAP
+								|| networkType == TelephonyManager.NETWORK_TYPE_EVDO_A || networkType == TelephonyManager.NETWORK_TYPE_EVDO_0
+								|| networkType == TelephonyManager.NETWORK_TYPE_HSPA || networkType == TelephonyManager.NETWORK_TYPE_EHRPD
+								|| networkType == TelephonyManager.NETWORK_TYPE_HSUPA || networkType == TelephonyManager.NETWORK_TYPE_UMTS
+								|| networkType == TelephonyManager.NETWORK_TYPE_HSDPA) {
 							return 2;
 						}
 						// LTE
-						if (networkType == 13) {
+						if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
 							return 5;
 						}
 					} else {
@@ -156,7 +154,7 @@ public class NetworkJNI {
 						boolean wifi = false;
 						try {
 							NetworkInfo wifiInfo = ((ConnectivityManager) mAct.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-							wifi = wifiInfo != null && wifiInfo.isConnected() && wifiInfo.getType() == 1;
+							wifi = wifiInfo != null && wifiInfo.isConnected() && wifiInfo.getType() == ConnectivityManager.TYPE_WIFI;
 						} catch (Exception e) {
 						}
 						if (wifi) {
@@ -165,21 +163,21 @@ public class NetworkJNI {
 					}
 				}
 			} catch (Exception e) {
-				return i;
+				return state;
 			}
 			// Reached whenever no earlier branch returned, including when there is no active
 			// network at all.
-			i = 4;
+			state = 4;
 		}
-		return i;
+		return state;
 	}
 
 	public static void shareSystem(String strUrl, String strText) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra("android.intent.extra.SUBJECT", mAct.getString(R.string.app_name));
-			intent.putExtra("android.intent.extra.TEXT", strText + "\n" + strUrl);
+			intent.putExtra(Intent.EXTRA_SUBJECT, mAct.getString(R.string.app_name));
+			intent.putExtra(Intent.EXTRA_TEXT, strText + "\n" + strUrl);
 			mAct.startActivity(Intent.createChooser(intent, "Share"));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -208,7 +206,7 @@ public class NetworkJNI {
 	public static void gotoMarket(String name) {
 		try {
 			Uri uri = Uri.parse("market://details?id=" + name);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			mAct.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -250,7 +248,7 @@ public class NetworkJNI {
 	}
 
 	public static String getAndroidId() {
-		return Settings.Secure.getString(mAct.getContentResolver(), "android_id");
+		return Settings.Secure.getString(mAct.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	public static String getCountry() {
@@ -317,9 +315,6 @@ public class NetworkJNI {
 		} catch (GooglePlayServicesRepairableException e3) {
 		}
 		isReady = true;
-		if (adInfo != null) {
-			adInfo.isLimitAdTrackingEnabled();
-		}
 	}
 
 	/**
@@ -566,7 +561,7 @@ public class NetworkJNI {
 	 */
 	public static void clearAllUserDefaults() {
 		try {
-			SharedPreferences.Editor editor = mAct.getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
+			SharedPreferences.Editor editor = mAct.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit();
 			editor.clear();
 			editor.apply();
 		} catch (Exception e) {
@@ -591,7 +586,7 @@ public class NetworkJNI {
 
 	public static void setClipboardData(String data) {
 		try {
-			((ClipboardManager) mAct.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", data));
+			((ClipboardManager) mAct.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", data));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,0 @@
-package app.common.net.status;
-
-public class NetworkStatus {
-    public static int defaultState = 0;
-}
