@@ -45,8 +45,6 @@ public class GameApp extends Application {
         // The guard makes this block, including ChannelConfig and ApkDownloadStorage init, run
         // only while the shared context is still unset.
         if (AppContextHolder.context == null) {
-            long time = System.currentTimeMillis();
-
             Context context = getApplicationContext();
 
             AppContextHolder.context = context;
@@ -113,17 +111,16 @@ public class GameApp extends Application {
             // Every conversion entry is copied into the JSON. af_status is stored as media_source,
             // and media_source is stored as af_channel. A non-String value for either key would
             // throw a ClassCastException.
-            for (Map.Entry<String, Object> us : map.entrySet()) {
-                if ("af_status".equals(us.getKey())) {
-                    AppDataHelper.putString("media_source", (String) us.getValue());
-                    String message = "onInstallConversionDataLoaded Key = " + us.getKey() + ", Value = " + us.getValue();
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                if ("af_status".equals(entry.getKey())) {
+                    AppDataHelper.putString("media_source", (String) entry.getValue());
                 }
                 try {
-                    jsonObj.put(us.getKey(), us.getValue());
+                    jsonObj.put(entry.getKey(), entry.getValue());
                 } catch (Exception e) {
                 }
-                if ("media_source".equals(us.getKey())) {
-                    AppDataHelper.putString("af_channel", (String) us.getValue());
+                if ("media_source".equals(entry.getKey())) {
+                    AppDataHelper.putString("af_channel", (String) entry.getValue());
                 }
             }
             AppDataHelper.putString("appsflyer", jsonObj.toString());
@@ -137,10 +134,6 @@ public class GameApp extends Application {
 
         @Override
         public void onAppOpenAttribution(Map<String, String> map) {
-            for (Map.Entry<String, String> us : map.entrySet()) {
-                String key = us.getKey();
-                String value = us.getValue();
-            }
         }
 
         @Override

@@ -18,12 +18,12 @@ public class TrackingReceiver extends BroadcastReceiver {
     private void buildTrackingId(HashMap<String, String> params) {
         StringBuilder builder = new StringBuilder();
         builder.append(params.get("pid"));
-        String af_sub1 = (String) params.get("af_sub1");
+        String af_sub1 = params.get("af_sub1");
         if (!TextUtils.isEmpty(af_sub1) && !af_sub1.equalsIgnoreCase("null")) {
             builder.append("#");
             builder.append(af_sub1);
         }
-        String af_sub2 = (String) params.get("af_sub2");
+        String af_sub2 = params.get("af_sub2");
         if (!TextUtils.isEmpty(af_sub2) && !af_sub2.equalsIgnoreCase("null")) {
             builder.append("#").append(af_sub2);
         }
@@ -48,7 +48,6 @@ public class TrackingReceiver extends BroadcastReceiver {
                                 paramsMap.put(kv[0], kv[1]);
                             }
                         }
-                        TextUtils.isEmpty((CharSequence) paramsMap.get("utm_source"));
                         buildTrackingId(paramsMap);
                     }
                     // The decoded referrer is stored even when no key/value pairs were parsed from

@@ -79,8 +79,6 @@ public class FirehoseReporter {
             }
         } catch (Exception ex) {
         }
-        for (String log : pendingLogs) {
-        }
         reporter = new InnerReporter(this);
         reporter.start();
     }
@@ -184,26 +182,19 @@ public class FirehoseReporter {
 
 
 
-    public void reportPrice(String pricesF,
+    public void reportPrice(String prices,
                             String currencyCode,
                             String orderId,
                             String product_id) {
         FirehosIapRecord record = new FirehosIapRecord();
         fillCommonFields(record);
-        record.prices = pricesF;
+        record.prices = prices;
         record.currency_code = currencyCode;
         record.order_id = orderId;
         record.product_id = product_id;
         record.event_name = "iap";
         String log = new Gson().toJson(record);
         persistLog(log);
-
-        try {
-            Double prices = Double.valueOf(pricesF);
-
-        } catch (Exception ex) {
-
-        }
 
     }
 
