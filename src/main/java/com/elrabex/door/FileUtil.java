@@ -176,14 +176,14 @@ public class FileUtil {
 
     public final static String decodePassword(String key, String d) {
         byte[] k = key.getBytes();
-        byte[] b = org.kobjects.base64.Base64.decode(d);
+        byte[] b = Base64.decode(d);
         int dLen = b.length;
         int kLen = k.length;
         for (int x = 0; x < dLen; x++) {
             b[x] = (byte) (b[x] ^ k[x % kLen]);
         }
-        ByteBuffer Buf = ByteBuffer.wrap(b);
+        ByteBuffer buf = ByteBuffer.wrap(b);
         Charset charset = Charset.defaultCharset();
-        return charset.decode(Buf).toString();
+        return charset.decode(buf).toString();
     }
 }

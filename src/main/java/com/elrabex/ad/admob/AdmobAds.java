@@ -24,7 +24,7 @@ public class AdmobAds {
     private static String ADMOB_MBANNER_ID = "YOUR_ADMOB_MBANNER_ID";
     private static volatile boolean mHasCheckAllScreen;
     private static volatile boolean mIsAllScreenDevice;
-    private AdLoader nativeaAdLoader;
+    private AdLoader nativeAdLoader;
 
     protected AdView bannerAdView = null;
     protected AdView mBannerAdView = null;
