@@ -17,7 +17,7 @@ public final class TouchEventConsumer implements Consumer<VideoPlayerController>
     }
 
     @Override
-    public void accept(VideoPlayerController videoPlayerPresenter) {
-        videoPlayerPresenter.handleTouch(event.getX(), event.getY());
+    public void accept(VideoPlayerController videoPlayerController) {
+        videoPlayerController.handleTouch(event.getX(), event.getY());
     }
 }

@@ -65,19 +65,19 @@ class VastVideoPlayerPresenterFactory {
      * machine is created. On success the controller is required non-null, then each helper is
      * built for this scenario before the presenter takes them all.
      */
-    public void onPlayerCreated(Logger logger, VastScenario vastScenario, VastVideoPlayerModel finalVideoPlayerModel, @NonNull NonNullConsumer<Either<VastVideoPlayerPresenter, Exception>> finalCallback, Either<VideoPlayerController, Exception> eitherVideoPlayerControllerOrException) {
-        Exception left = eitherVideoPlayerControllerOrException.right();
-        if (left != null) {
-            finalCallback.accept(Either.right(left));
+    public void onPlayerCreated(Logger logger, VastScenario vastScenario, VastVideoPlayerModel videoPlayerModel, @NonNull NonNullConsumer<Either<VastVideoPlayerPresenter, Exception>> callback, Either<VideoPlayerController, Exception> eitherVideoPlayerControllerOrException) {
+        Exception exception = eitherVideoPlayerControllerOrException.right();
+        if (exception != null) {
+            callback.accept(Either.right(exception));
         } else {
             VideoPlayerController videoPlayerController = Objects.requireNonNull(eitherVideoPlayerControllerOrException.left());
             VastElementPresenter iconPresenter = iconPresenterFactory.create(logger, vastScenario.vastMediaFileScenario);
             VastElementPresenter companionPresenter = companionPresenterFactory.create(logger, vastScenario);
 
             StateMachine<PresenterEvent, PresenterState> vastVideoPlayerStateMachine = stateMachineFactory.create(vastScenario);
-            finalCallback.accept(Either.left(new VastVideoPlayerPresenter(
+            callback.accept(Either.left(new VastVideoPlayerPresenter(
                     logger,
-                    finalVideoPlayerModel,
+                    videoPlayerModel,
                     companionPresenter,
                     iconPresenter,
                     videoPlayerController,

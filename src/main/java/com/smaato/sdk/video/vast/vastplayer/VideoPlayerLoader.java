@@ -55,17 +55,17 @@ class VideoPlayerLoader {
      * player is then released. Initial volume follows the same rule as the controller's ringer
      * check: sound only in normal ringer mode with sound on.
      */
-    public void onPlayerPrepared(VastMediaFileScenario scenario, VastErrorTracker errorTracker, NonNullConsumer<Either<VideoPlayerController, Exception>> finalCallback, VideoSettings videoSettings, Either<VideoPlayer, Exception> videoPlayerResult) {
+    public void onPlayerPrepared(VastMediaFileScenario scenario, VastErrorTracker errorTracker, NonNullConsumer<Either<VideoPlayerController, Exception>> callback, VideoSettings videoSettings, Either<VideoPlayer, Exception> videoPlayerResult) {
         MediaFile mediaFile = scenario.mediaFile;
-        Exception left = videoPlayerResult.right();
-        if (left == null) {
+        Exception exception = videoPlayerResult.right();
+        if (exception == null) {
             final VideoPlayer videoPlayer = Objects.requireNonNull(videoPlayerResult.left());
             if (Math.abs(videoPlayer.getDuration() - scenario.duration) > 3000) {
                 errorTracker.track(new PlayerState.Builder()
                         .setErrorCode(202)
                         .build());
                 videoPlayer.release();
-                finalCallback.accept(Either.right(new Exception("Video player expecting different duration")));
+                callback.accept(Either.right(new Exception("Video player expecting different duration")));
                 return;
             }
 
@@ -74,13 +74,13 @@ class VideoPlayerLoader {
             boolean unmuted = videoPlayer.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && videoSettings.isVideoSoundOn;
             videoPlayer.setVolume(unmuted ? 1 : 0);
             VideoPlayerController controller = new VideoPlayerController(videoPlayer, resizeManager, skipButtonManager, repeatableActionFactory, videoSettings.isVideoSoundOn);
-            finalCallback.accept(Either.left(controller));
+            callback.accept(Either.left(controller));
         } else {
             // Map the failure type to the matching VAST error code
             try {
                 // Rethrowing lets the catch clauses pick the code: unsupported or malformed
                 // players give 405, anything else 400. The original exception is still passed on.
-                throw left;
+                throw exception;
             } catch (UnsupportedVideoPlayerException | MalformedVideoPlayerException e) {
                 errorTracker.track(new PlayerState.Builder()
                         .setErrorCode(405)
@@ -90,7 +90,7 @@ class VideoPlayerLoader {
                         .setErrorCode(400)
                         .build());
             }
-            finalCallback.accept(Either.right(left));
+            callback.accept(Either.right(exception));
         }
     }
 }
