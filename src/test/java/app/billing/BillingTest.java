@@ -118,7 +118,7 @@ public class BillingTest {
     }
 
     @Test
-    public void payJobFromTheGame() throws Exception {
+    public void payFromTheGame() throws Exception {
         long t = 1_700_000_000_000L;
         Store.addOwnedPurchase("subs", purchase("sub_weekly", "w1", t, true), "sw");
         Store.setPaidPurchase(purchase("coins_small", "c1", t, false), "sig1");
