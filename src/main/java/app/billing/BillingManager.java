@@ -17,6 +17,7 @@ import com.elrabex.core.pay.billing.BillingSkus;
 import com.elrabex.util.FirehoseReporter;
 
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +54,7 @@ public class BillingManager {
                 String signature = purchase.getSignature();
                 String originalJson = purchase.getOriginalJson();
                 String orderId = purchase.getOrderId();
+                purchase.getPurchaseToken();
                 dispatcher.dispatchPurchase(signature, originalJson, orderId);
             }
 
@@ -94,6 +96,7 @@ public class BillingManager {
             @Override
             public void onConnected() {
                 BillingManager.this.connectedCount++;
+                int i = BillingManager.this.connectedCount;
                 // SKU details are published on the second notification only
                 if (BillingManager.this.connectedCount == 2) {
                     // The 2 second delay gives SKU details time to load before they are read; a
@@ -108,12 +111,14 @@ public class BillingManager {
                                 for (MutableLiveData<SkuDetails> value : skuDetailsHashMap.values()) {
                                     skuArray.put(new JSONObject(value.getValue().getOriginalJson()));
                                 }
+                                skuArray.toString();
                                 BillingManager.scheduleExpiryCheck(BillingManager.this, true);
                                 if (BillingManager.this.callback != null) {
                                     BillingManager.this.callback.onData(skuArray.toString());
                                 }
 
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                e.getMessage();
                             }
                         }
                     }, 2000);
@@ -125,6 +130,10 @@ public class BillingManager {
 
     /** Forwards a pay result and reports the price of the ordered product. */
     static void reportResult(BillingManager billingManager, int code, String str) {
+        Objects.requireNonNull(billingManager);
+        if (code != 303) {
+            int i = code / 100;
+        }
         if (billingManager.callback != null) {
             billingManager.callback.onResult(code, str);
         }
@@ -136,7 +145,7 @@ public class BillingManager {
             String orderId = skuJsonObject.optString("orderId");
             // Converts micros to units, e.g. 1990000 micros becomes 1.99, formatted with two
             // decimals.
-            double priceValue = ((double) skuDetailsLiveData.get(productId).getValue().getPriceAmountMicros()) / 1000000;
+            double priceValue = ((((double) skuDetailsLiveData.get(productId).getValue().getPriceAmountMicros()) * 1.0d) / 1000000) / 1.0d;
             FirehoseReporter.getInstance().reportPrice(String.format("%.2f", priceValue), "usd", orderId, productId);
         } catch (Exception ignored) {
         }
@@ -162,12 +171,12 @@ public class BillingManager {
      * Only the first call takes effect; later calls keep the original activity, callbacks and
      * worker thread.
      */
-    public void init(BricksBallActivity activity, PayCallback payCallback, RenewalCallback renewalCallback) {
+    public void init(BricksBallActivity activity, PayCallback paybackPlayCallback, RenewalCallback renewalSubscriptionCallback) {
         if (!this.initialized) {
             this.initialized = true;
             this.billing = new BillingHolder(activity.getApplication(), this.listener);
-            this.callback = payCallback;
-            this.renewalCallback = renewalCallback;
+            this.callback = paybackPlayCallback;
+            this.renewalCallback = renewalSubscriptionCallback;
 
             // Pay results are dispatched through this dedicated thread's handler.
             workerThread = new HandlerThread("gppay_thread");

@@ -1,5 +1,8 @@
 package app.billing;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.billingclient.api.SkuDetails;
 import com.elrabex.core.pay.billing.BillingSkus;
 
 /** Reports an expiry time for the first owned subscription, counted from now. */
@@ -20,6 +23,8 @@ class ExpiryCheckTask implements Runnable {
 
         while (skuIndex < skuCount) {
             if (this.manager.billing.dataSource.isPurchased(BillingSkus.SUBSCRIPTION_SKUS[skuIndex])) {
+                MutableLiveData<SkuDetails> skuInfoLiveData = this.manager.billing.dataSource.getSkuDetailsMap().get(BillingSkus.SUBSCRIPTION_SKUS[skuIndex]);
+
                 // Without a renewal callback the owned SKU still ends the scan with no report.
                 if (this.manager.renewalCallback != null) {
                     // Expiry is now plus the period, e.g. the 7-day SKU gives now + 604800000 ms,
@@ -27,7 +32,9 @@ class ExpiryCheckTask implements Runnable {
                     long periodMillis = this.manager.renewalPeriods[skuIndex];
                     long expiryTime = System.currentTimeMillis() + periodMillis;
 
-                    this.manager.renewalCallback.onExpiryChecked(true, String.valueOf(expiryTime));
+                    boolean scheduled = true;
+
+                    this.manager.renewalCallback.onExpiryChecked(scheduled, String.valueOf(expiryTime));
                 }
                 return;
             } else {
